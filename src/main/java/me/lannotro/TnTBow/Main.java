@@ -175,7 +175,7 @@ public class Main extends JavaPlugin implements Listener {
 												ParticleEffect.HEART.display(0, 0, 0, 1, 1, ((TNTPrimed) tnt).getLocation(), 30);
 											}
 										}
-									}.runTaskTimer(this, 0L, 1L);
+									}.runTaskTimer(Main.this, 0L, 1L);
 								}
 							} else {
 								// Bypass holders get the same shot as the path above even while on
@@ -197,7 +197,7 @@ public class Main extends JavaPlugin implements Listener {
 										        	ParticleEffect.HEART.display(0, 0, 0, 1, 1, ((TNTPrimed) tnt).getLocation(), 30);
 										        }
 										    }
-										}.runTaskTimer(this, 0L, 1L);
+										}.runTaskTimer(Main.this, 0L, 1L);
 									} 
 								} else {
 									String Message = getConfig().getString("Messages.CooldownMessage");

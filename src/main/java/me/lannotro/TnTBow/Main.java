@@ -29,7 +29,6 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class Main extends JavaPlugin implements Listener {
 
 	int TnTBowCooldown;
-	int countdown;
 	double y;
 	
 	public void onEnable() {
@@ -116,7 +115,9 @@ public class Main extends JavaPlugin implements Listener {
 						}
 					}
 					
-					getConfig().getBoolean("UseHeartParticles.OnBowCraft");
+					if(getConfig().getBoolean("UseHeartParticles.OnBowCraft")) {
+						ParticleEffect.HEART.display(0, 0, 0, 1, 1, crafter.getLocation(), 30);
+					}
 				}
 			}
 		}
@@ -144,11 +145,6 @@ public class Main extends JavaPlugin implements Listener {
 								if(!player.getInventory().contains(Material.TNT)) {
 									player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.MissingTNT")));
 									return;
-								} else {
-									// TNT is taken before the shoot cooldown is checked, so a shot
-									// refused by the cooldown still costs one TNT.
-									player.getInventory().removeItem(new ItemStack(Material.TNT, 1));
-									player.updateInventory();
 								}
 							}
 							if(Cooldowns.tryCooldown(player, "ShootBow", TnTBowCooldown)==true) {
@@ -161,10 +157,8 @@ public class Main extends JavaPlugin implements Listener {
 								// Removing the arrow leaves the TNT as the only projectile.
 								event.getProjectile().remove();
 								if(getConfig().getBoolean("UseHeartParticles.OnBowShoot")) {
-									// countdown is one shared field, so a second shot restarts the
-									// count for every running particle task.
-									countdown = getConfig().getInt("TnTBow.FuseTime");
 									new BukkitRunnable() {
+										int countdown = getConfig().getInt("TnTBow.FuseTime");
 										public void run() {
 											// One tick per step until the fuse runs out; a fuse of
 											// 80 shows hearts for 80 ticks.
@@ -187,8 +181,8 @@ public class Main extends JavaPlugin implements Listener {
 									((TNTPrimed) tnt).setFuseTicks(FuseTime);
 									event.getProjectile().remove();
 									if(getConfig().getBoolean("UseHeartParticles.OnBowShoot")) {
-										countdown = getConfig().getInt("TnTBow.FuseTime");
 										new BukkitRunnable() {
+										    int countdown = getConfig().getInt("TnTBow.FuseTime");
 										    public void run() {
 										        if(countdown <= 0) {
 										            this.cancel();
@@ -209,6 +203,10 @@ public class Main extends JavaPlugin implements Listener {
 									// The arrow is only stopped once the cooldown message is sent.
 									event.setCancelled(true);
 								}
+							}
+							if(getConfig().getBoolean("TnTBow.RequireTNT") && !event.isCancelled()) {
+								player.getInventory().removeItem(new ItemStack(Material.TNT, 1));
+								player.updateInventory();
 							}
 						} else {
 							event.setCancelled(true);
@@ -243,9 +241,7 @@ public class Main extends JavaPlugin implements Listener {
                     		TnTBow.setItemMeta(TnTBowMeta);
                     		player.getInventory().addItem(TnTBow);
                     		
-                        	// A false result makes the server show the command's usage text even
-                        	// after the bow has been given.
-                        	return false;
+                        	return true;
             			}
             		} else {
                 		player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.NotAllowedToSpawnTnTBow")));

@@ -18,9 +18,8 @@ public class Entity extends CommandSender {
 	public Location getLocation() { return location.clone(); }
 	public World getWorld() { return location.getWorld(); }
 
-	public boolean teleport(Location location) {
+	public void teleport(Location location) {
 		this.location = location;
-		return true;
 	}
 
 	public Vector getVelocity() { return velocity; }

@@ -3,7 +3,6 @@ package org.bukkit.plugin.java;
 
 import java.io.*;
 
-import org.bukkit.*;
 import org.bukkit.command.*;
 import org.bukkit.configuration.file.FileConfiguration;
 
@@ -20,7 +19,6 @@ public class JavaPlugin {
 	}
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
-	public Server getServer() { return Bukkit.getServer(); }
 	public FileConfiguration getConfig() { return config; }
 
 	public void saveConfig() {

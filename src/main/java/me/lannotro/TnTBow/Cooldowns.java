@@ -18,4 +18,8 @@ public class Cooldowns {
 		Ends.put(Id, Now + delay);
 		return true;
 	}
+	
+	public static long getTimeLeft(Player player, String key) {
+		return Ends.get(player.getName() + " " + key) - System.currentTimeMillis();
+	}
 }

@@ -40,11 +40,10 @@ public class Main extends JavaPlugin implements Listener {
 			System.out.println("Error Submitting stats!");
 		}
 		getConfig().options().copyDefaults(true);
-		getServer().getPluginManager().registerEvents(this, this);
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);
 		saveConfig();
 		// Read once at enable, so a changed cooldown needs a reload. Used as the tryCooldown
-		// length and divided by 1000 for the message, so it is treated as milliseconds.
+		// length, so it is treated as milliseconds.
 		TnTBowCooldown = getConfig().getInt("TnTBow.Cooldown");
 		
 		String NeededName = getConfig().getString("TnTBow.Name");
@@ -197,7 +196,7 @@ public class Main extends JavaPlugin implements Listener {
 									String Message = getConfig().getString("Messages.CooldownMessage");
 									String NewMessage = Message;
 									if(Message.contains("%TimeLeft%")) {
-										NewMessage = Message.replaceAll("%TimeLeft%", ((int) TnTBowCooldown/1000)+"");
+										NewMessage = Message.replaceAll("%TimeLeft%", ((Cooldowns.getTimeLeft(player, "ShootBow") + 999)/1000)+"");
 									}
 									player.sendMessage(ChatColor.translateAlternateColorCodes('&', NewMessage));
 									// The arrow is only stopped once the cooldown message is sent.

@@ -52,7 +52,7 @@ public class MainTest {
 	public void shootFiresTntWithHeartsInRangeForFuseTime() {
 		expect("join G tntbow.use tntbow.spawn;as G tntbow;give G TNT 2;shoot G", "Primed TNT at 0.0,65.62,0.0 velocity 0.0,0.0,3.0 fuse 80\n");
 		assertEquals(10, run("tick 20").split("HEART").length);
-		expect("shoot G;inv G", "\\[G\\] &cWait 5 s.\nShot cancelled\n.*TNT x1 .*");
+		expect("shoot G;inv G", "\\[G\\] &cWait 4 s.\nShot cancelled\n.*TNT x1 .*");
 		expect("join H tntbow.use tntbow.spawn;as H tntbow;shoot H", ".*You need TNT.\nArrow .*");
 		expect("join I tntbow.spawn;as I tntbow;give I TNT;shoot I", ".*You may not use it.\nShot cancelled\n");
 		assertEquals(161, run("join K tntbow.use tntbow.spawn tntbow.bypasscooldown;as K tntbow;give K TNT 2;shoot K 0;tick 20;shoot K 0;tick 100").split("K] sees").length);

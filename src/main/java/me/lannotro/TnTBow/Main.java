@@ -58,11 +58,10 @@ public class Main extends JavaPlugin implements Listener {
 		TnTBowMeta.setLore(Lores);
 		
 		short Durability = (short) getConfig().getInt("TnTBow.Durability");
+		
 		// The config value is the uses left, not the damage; with a 385 baseline, a value of 100
 		// sets damage 285.
-		short Durability2 = (short) (385 - Durability);		
-		
-		TnTBow.setDurability(Durability2);
+		TnTBow.setDurability((short) (385 - Durability));
 		TnTBow.setItemMeta(TnTBowMeta);
 		
 		// The result is matched again in StopBowCrafting by display name only, so name and recipe

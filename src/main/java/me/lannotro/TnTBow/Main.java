@@ -149,7 +149,7 @@ public class Main extends JavaPlugin implements Listener {
 								// The spawn is lifted 1.62 blocks from the feet to about eye
 								// height, so the TNT starts near the arrow's launch point.
 								final Entity tnt = player.getWorld().spawn(player.getLocation().add(0, 1.62, 0), TNTPrimed.class);
-								((TNTPrimed) tnt).setVelocity(event.getProjectile().getVelocity());
+								tnt.setVelocity(event.getProjectile().getVelocity());
 								int FuseTime = getConfig().getInt("TnTBow.FuseTime");
 								((TNTPrimed) tnt).setFuseTicks(FuseTime);
 								// Removing the arrow leaves the TNT as the only projectile.
@@ -164,7 +164,7 @@ public class Main extends JavaPlugin implements Listener {
 												cancel();
 											} else {
 												countdown--;
-												ParticleEffect.HEART.display(0, 0, 0, 1, 1, ((TNTPrimed) tnt).getLocation(), 30);
+												ParticleEffect.HEART.display(0, 0, 0, 1, 1, tnt.getLocation(), 30);
 											}
 										}
 									}.runTaskTimer(Main.this, 0L, 1L);
@@ -174,7 +174,7 @@ public class Main extends JavaPlugin implements Listener {
 								// cooldown.
 								if(player.hasPermission(new Permissions().BypassBowCooldown)) {
 									final Entity tnt = player.getWorld().spawn(player.getLocation().add(0, 1.62, 0), TNTPrimed.class);
-									((TNTPrimed) tnt).setVelocity(event.getProjectile().getVelocity());
+									tnt.setVelocity(event.getProjectile().getVelocity());
 									int FuseTime = getConfig().getInt("TnTBow.FuseTime");
 									((TNTPrimed) tnt).setFuseTicks(FuseTime);
 									event.getProjectile().remove();
@@ -186,7 +186,7 @@ public class Main extends JavaPlugin implements Listener {
 										            this.cancel();
 										        } else {
 										        	countdown--;
-										        	ParticleEffect.HEART.display(0, 0, 0, 1, 1, ((TNTPrimed) tnt).getLocation(), 30);
+										        	ParticleEffect.HEART.display(0, 0, 0, 1, 1, tnt.getLocation(), 30);
 										        }
 										    }
 										}.runTaskTimer(Main.this, 0L, 1L);
